@@ -1,7 +1,7 @@
 package bra.jap.dictionary;
 
 /**
- * The class is package-private, so only classes in bra.jap.dictionary can call check(). It has no
+ * The class is package-private, so only classes in bra.jap.dictionary can call load(). It has no
  * fields; all of its word data sits in the literal arguments below.
  */
 class OtherRecords {
@@ -10,7 +10,7 @@ class OtherRecords {
      * Menu.loadrecords calls below, made one after another in file order. Every call passes four
      * string literals, none of them null or empty.
      */
-    public static void check() {
+    public static void load() {
         // Arguments in every row: Portuguese key, kana reading, written form, romanized reading.
         // All four are plain strings, so two swapped columns still compile and would only show up
         // in what is displayed or matched. For example, 水 with kana みず and romaji "mizu" sits

@@ -5,17 +5,17 @@ import static bra.jap.dictionary.Menu.loadrecords;
 /**
  * Holds one block of dictionary rows and hands them to Menu.loadrecords one at a time. The static
  * import lets each row read as a bare call. The class is package-private, keeps no state of its
- * own, and does all its work inside check().
+ * own, and does all its work inside load().
  */
 class OtherRecords12 {
 
 	  /**
 	   * Makes 1748 loadrecords calls with no branching, so loadrecords receives the rows in
-	   * exactly this source order. Every call of check() repeats the whole sequence, because
+	   * exactly this source order. Every call of load() repeats the whole sequence, because
 	   * nothing here records that it already ran. Rows are sorted by Portuguese headword as if
 	   * accents were removed, from "também" to "zumbido". All rows for one headword sit together.
 	   */
-	  public static void check() {
+	  public static void load() {
 
 
 // Every row passes four strings in the same order: Portuguese headword, kana reading, written
@@ -1855,7 +1855,7 @@ loadrecords("zumbido","くちずさむ","口吟む","kuchizusamu");
 loadrecords("zumbido","ていぎん","低吟","teigin");
 loadrecords("zumbido","ていしょう","低唱","teishou");
 // This is the last row in sort order. A headword sorting after "zumbido" goes below it, before the
-// closing brace of check().
+// closing brace of load().
 loadrecords("zumbido","はおと","羽音","haoto");
 
 	  }
